@@ -63,7 +63,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     boolean flagLevelPlay = false;
     private boolean restartGame;
     private boolean gameFinished = false;
-    static Font font2;
+    static Font font2 = Font.getDefaultFont();
     boolean isPopped200Point;
     public ScoreStore recordStore;
     int y1;

@@ -102,7 +102,7 @@ public class MenuScreen extends GameCanvas implements Runnable {
         while (!stopped) {
             
             handlePending();
-            paint(g);
+            render(g);
             try {
                 Thread.sleep(30);
             } catch (InterruptedException ex) {
@@ -143,10 +143,10 @@ public class MenuScreen extends GameCanvas implements Runnable {
     }
 
     /**
-     * Draws everything into the off-screen buffer and flushes it. This is called from the loop,
-     * not only through repaint.
+     * Draws everything into the off-screen buffer and flushes it. This is called from the loop
+     * only; GameCanvas.paint shows the buffer.
      */
-    public void paint(Graphics g) {
+    public void render(Graphics g) {
         g.setColor(255, 255, 255 );
         g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT );
         for (int i = 0; i < 6; i++) {

@@ -123,7 +123,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
 
     /**
      * Dropping these references makes each screen be rebuilt with fresh state the next time it is
-     * shown. The score and splash screens are kept.
+     * shown. The splash screen is kept.
      */
     public void clearScreens() {
         gameScreen = null;
@@ -131,6 +131,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
         aboutScreen = null;
         infoScreen = null;
         soundScreen = null;
+        scoreScreen = null;
     }
 
     /**
