@@ -53,7 +53,8 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     int flagTimerGame = 45;
 
     private Display display;
-    private boolean isPaused;
+    private volatile boolean isPaused;
+    private volatile Thread loopThread;
     private long timePerFrame;
     private Image bgImage;
     int boardX = 134;
@@ -229,12 +230,14 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     }
 
     /**
-     * The screen can be shown more than once, and each show starts a new frame thread. isPaused
-     * must be cleared before start, or the new loop exits at once.
+     * The screen can be shown more than once, and each show starts a new frame thread, which ends
+     * the loop of any earlier show. isPaused must be cleared before start, or the new loop exits at
+     * once.
      */
     protected void showNotify() {
         this.isPaused = false;
-        new Thread(this).start();
+        this.loopThread = new Thread(this);
+        this.loopThread.start();
         this.randomGen = new Random();
         if (!this.restartGame)
           this.midlet.playSound(1);
@@ -263,7 +266,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     public void run() {
         //Obtain the graphics
         Graphics g = this.getGraphics();
-        while (!this.isPaused) {
+        while (!this.isPaused && this.loopThread == Thread.currentThread()) {
             if (!this.gameOver) {
               //Advance the frame clock while the game is running
               this.clock++;               

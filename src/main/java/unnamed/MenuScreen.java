@@ -22,12 +22,12 @@ public class MenuScreen extends GameCanvas implements Runnable {
     private Sprite buttons[];
     private GalmeRix game;
     private Display display;
-    boolean stopped;
-    boolean playPressed;
-    boolean soundPressed;
-    boolean infoPressed;
-    boolean aboutPressed;
-    boolean exitPressed;
+    volatile boolean stopped;
+    volatile boolean playPressed;
+    volatile boolean soundPressed;
+    volatile boolean infoPressed;
+    volatile boolean aboutPressed;
+    volatile boolean exitPressed;
     private int defaultWidth;
     private int defaultHeight;
     int viewWidth;
@@ -36,7 +36,7 @@ public class MenuScreen extends GameCanvas implements Runnable {
     int fullHeight;
     int frame;
     int spacing;
-    boolean scorePressed;
+    volatile boolean scorePressed;
 
     /**
      * Passing true suppresses key events for game keys.

@@ -19,7 +19,7 @@ public class SoundScreen extends GameCanvas implements Runnable {
     private Sprite buttons[];
     boolean stopped;
     int elapsed;
-    private boolean changed;
+    private volatile boolean changed;
     private Display display;
     public SoundStore store;
     private GalmeRix game;
