@@ -27,7 +27,7 @@ public class ScoreScreen extends Canvas {
         this.setFullScreenMode(true);
         scores = new ScoreStore();
         // Read once at construction. Every paint of this instance shows this value.
-        bestScore = scores.readRecord(2).score;
+        bestScore = scores.readRecord(scores.scoreRecord).score;
 
         try {            
             background = game.scaleImage(Image.createImage( "/ballon/sound bg.png"), getWidth(), getHeight());
@@ -56,10 +56,10 @@ public class ScoreScreen extends Canvas {
 
         // The text is drawn into a 200x50 off-screen image and then copied rotated 90 degrees, so
         // it reads sideways.
-        Image scores = Image.createImage(200, 50 );
-        Graphics tempGraphics = scores.getGraphics();
-        tempGraphics.setColor(255,0,0);
-        tempGraphics.drawString("Best Score :\t"+ bestScore, 0, 5, Graphics.LEFT | Graphics.TOP );
-        g.drawRegion(scores, 0, 0, 200, 50, Sprite.TRANS_ROT90, getWidth() / 2 - 30, getHeight()/2 - 70, Graphics.TOP | Graphics.LEFT);
+        Image scoreImage = Image.createImage(200, 50 );
+        Graphics scoreGraphics = scoreImage.getGraphics();
+        scoreGraphics.setColor(255,0,0);
+        scoreGraphics.drawString("Best Score :\t"+ bestScore, 0, 5, Graphics.LEFT | Graphics.TOP );
+        g.drawRegion(scoreImage, 0, 0, 200, 50, Sprite.TRANS_ROT90, getWidth() / 2 - 30, getHeight()/2 - 70, Graphics.TOP | Graphics.LEFT);
     }
 }

@@ -60,18 +60,17 @@ public class ScoreStore {
      */
     public ScoreRecord readRecord(int recordNo) {
         
-        ScoreRecord temp = new ScoreRecord();
+        ScoreRecord result = new ScoreRecord();
         
         try {
             byte[] data = store.getRecord(recordNo);
             String record = new String(data);
             
-            temp = new ScoreRecord();          
-            temp.name = record.substring(0, record.indexOf("#"));
-            temp.score = Integer.parseInt(record.substring((record.indexOf("#") + 1)));
+            result.name = record.substring(0, record.indexOf("#"));
+            result.score = Integer.parseInt(record.substring((record.indexOf("#") + 1)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return temp;
+        return result;
     }
 }

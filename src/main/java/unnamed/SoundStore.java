@@ -26,8 +26,8 @@ public class SoundStore {
 	/**
 	 * Only the value's bytes are stored; name is not written.
 	 */
-	public void appendSetting(String name, String score) {
-		byte data[] = score.getBytes();
+	public void appendSetting(String name, String value) {
+		byte data[] = value.getBytes();
 		try {
 			store.addRecord(data, 0, data.length);
 		} catch (Exception ex) {
@@ -35,8 +35,8 @@ public class SoundStore {
 		}
 	}
 	
-	public void updateSetting(String name, String score, int recordNo) {
-		byte data[] = score.getBytes();
+	public void updateSetting(String name, String value, int recordNo) {
+		byte data[] = value.getBytes();
 		try {
 			store.setRecord(recordNo, data, 0, data.length);
 		} catch (Exception ex) {
@@ -48,13 +48,13 @@ public class SoundStore {
 	 * Returns an empty string if record 1 cannot be read.
 	 */
 	public String readSetting() {
-		String temp = "";
+		String setting = "";
 		try {
 			byte[] data = store.getRecord(1);
-			temp = new String(data);
+			setting = new String(data);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return temp;
+		return setting;
 	}
 }

@@ -264,13 +264,9 @@ public class GalmeRix extends MIDlet implements CommandListener {
      * a tie keeps the stored one.
      */
     public void saveBestScore(int score) {
-        String temp = "robin";
-        String scoreValue = Integer.toString(score);
-        int record_No = 2;
-        int existingScore = 0;
-        existingScore = scoreStore.readRecord(record_No).score;
+        int existingScore = scoreStore.readRecord(scoreStore.scoreRecord).score;
         if (existingScore < score) {
-            scoreStore.updateRecord(temp,  scoreValue, record_No);
+            scoreStore.updateRecord("robin", Integer.toString(score), scoreStore.scoreRecord);
         }
     }
 
@@ -281,8 +277,8 @@ public class GalmeRix extends MIDlet implements CommandListener {
     /**
      * Any EXIT command, whether from the menu or the sound screen, ends the MIDlet.
      */
-    public void commandAction(Command arg0, Displayable arg1) {
-        if (arg0.getCommandType() == Command.EXIT) {
+    public void commandAction(Command command, Displayable displayable) {
+        if (command.getCommandType() == Command.EXIT) {
             destroyApp(true);
             notifyDestroyed();
         }
@@ -293,10 +289,9 @@ public class GalmeRix extends MIDlet implements CommandListener {
     // (dstX*sw/dw, dstY*sh/dh). For example, when a width of 120 is scaled to 240, dstX 0 and 1
     // both read source column 0.
     int sw = src.getWidth();
-    int dx = src.getWidth();
     int sh = src.getHeight();
-    int[] srcImage = new int[dx * sh];
-    src.getRGB(srcImage, 0, sw, 0, 0, dx, sh);
+    int[] srcImage = new int[sw * sh];
+    src.getRGB(srcImage, 0, sw, 0, 0, sw, sh);
     int[] dstImage = new int[dw * dh];
     int a, srcY;
     for (int dstY = 0; dstY < dh; dstY++) {
@@ -305,7 +300,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
         // example, with sh=80 and dh=320, dstY 0..3 all read row 0.
         srcY = (dstY * sh / dh) * sw;
         for (int dstX = 0; dstX < dw; dstX++) {
-            dstImage[a + dstX] = srcImage[srcY + dstX * dx / dw];
+            dstImage[a + dstX] = srcImage[srcY + dstX * sw / dw];
         }
     }
     // Passing true keeps each pixel's alpha from the source.
