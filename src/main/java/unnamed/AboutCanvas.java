@@ -14,8 +14,8 @@ public class AboutCanvas extends Canvas  {
     Image aboutImage;
     GalmeRix game;
 
-    public AboutCanvas(Display d,GalmeRix bs){
-        this.game = bs;
+    public AboutCanvas(Display display,GalmeRix game){
+        this.game = game;
         // Full-screen mode is set first so getWidth and getHeight report the whole screen the
         // about image is scaled to.
         this.setFullScreenMode(true);

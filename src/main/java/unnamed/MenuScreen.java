@@ -65,27 +65,27 @@ public class MenuScreen extends GameCanvas implements Runnable {
             // relative to the canvas size. Play and about sit 100 px from the right edge.
             buttons[0] = new Sprite(Image.createImage("/ballon/play.png"));
             buttons[0].setPosition(getWidth() - 100, getHeight() / 2 - 80);
-            (buttons[0]).setVisible(true);
+            buttons[0].setVisible(true);
 
             buttons[1] = new Sprite(Image.createImage("/ballon/sound.png"));
             buttons[1].setPosition(10, getHeight() / 2);
-            (buttons[1]).setVisible(true);
+            buttons[1].setVisible(true);
 
             buttons[2] = new Sprite(Image.createImage("/ballon/info.png"));
             buttons[2].setPosition(10, getHeight() / 2 - 120);
-            (buttons[2]).setVisible(true);
+            buttons[2].setVisible(true);
 
             buttons[3] = new Sprite(Image.createImage("/ballon/about us.png"));
             buttons[3].setPosition(getWidth() - 100, getHeight() / 2);
-            (buttons[3]).setVisible(true);
+            buttons[3].setVisible(true);
 
             buttons[4] = new Sprite(Image.createImage("/ballon/cross.png"));
             buttons[4].setPosition(10, getHeight() - 50);
-            (buttons[4]).setVisible(true);
+            buttons[4].setVisible(true);
 
             buttons[5] = new Sprite(Image.createImage("/ballon/score.png"));
             buttons[5].setPosition(10, getHeight() / 2 + 80);
-            (buttons[5]).setVisible(true);
+            buttons[5].setVisible(true);
 
         } catch (Exception ex) {
 
@@ -150,7 +150,7 @@ public class MenuScreen extends GameCanvas implements Runnable {
         g.setColor(255, 255, 255 );
         g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT );
         for (int i = 0; i < 6; i++) {
-            (buttons[i]).paint(g);
+            buttons[i].paint(g);
         }
         
         flushGraphics();
@@ -159,7 +159,7 @@ public class MenuScreen extends GameCanvas implements Runnable {
     /**
      * Each call makes the menu current and starts a new loop thread.
      */
-    public void start2() {
+    public void start() {
         display.setCurrent(this);
         stopped = false;
         new Thread(this).start();

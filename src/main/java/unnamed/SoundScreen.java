@@ -43,7 +43,7 @@ public class SoundScreen extends GameCanvas implements Runnable {
     public SoundScreen(Display display, GalmeRix game) {
         super(true);
         buttons = new Sprite[4];
-        // The loop stays idle until start3 clears this flag.
+        // The loop stays idle until start clears this flag.
         stopped = true;
 
         this.display = display;
@@ -64,11 +64,11 @@ public class SoundScreen extends GameCanvas implements Runnable {
 
             buttons[0] = new Sprite(Image.createImage("/ballon/on.png"));
             buttons[0].setPosition(getWidth() / 2 +30, getHeight() / 2 - 50);
-            (buttons[0]).setVisible(true);
+            buttons[0].setVisible(true);
 
             buttons[1] = new Sprite(Image.createImage("/ballon/off.png"));
             buttons[1].setPosition(getWidth() / 2 +30, getHeight() / 2 + 30);
-            (buttons[1]).setVisible(true);
+            buttons[1].setVisible(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class SoundScreen extends GameCanvas implements Runnable {
         game.showMenu();
     }
 
-    public void start3() {
+    public void start() {
         display.setCurrent(this);
         stopped = false;
         new Thread(this).start();

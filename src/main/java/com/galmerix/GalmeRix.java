@@ -136,7 +136,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
 
     /**
      * The menu is built once with an Exit command. Every call then makes it current and starts a
-     * new loop thread through start2.
+     * new loop thread through start.
      */
     public void showMenu() {
         if (menuScreen == null) {
@@ -147,7 +147,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
             menuScreen.addCommand(cmd);
             menuScreen.setCommandListener(this);
         }
-        menuScreen.start2();
+        menuScreen.start();
 
     }
 
@@ -159,7 +159,7 @@ public class GalmeRix extends MIDlet implements CommandListener {
             soundScreen.addCommand(cmd);
             soundScreen.setCommandListener(this);
         }
-        soundScreen.start3();
+        soundScreen.start();
     }
 
     public void showGame() {
