@@ -43,12 +43,12 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     private Sprite popBalloon7[] = new Sprite[3];
     private Random randomGen;
     int clock = 0;
-    int gameLevel;
+    int tickPhase;
     /**
-     * The timer ticks once every levelStep frames. With 8 frames and a 33 ms sleep, a tick is at
-     * least 264 ms, so 150 ticks give a round of about 40 s.
+     * The timer ticks once every framesPerTick frames. With 8 frames and a 33 ms sleep, a tick is
+     * at least 264 ms, so 150 ticks give a round of about 40 s.
      */
-    int levelStep = 8;
+    int framesPerTick = 8;
     int timerStatus = 0;
     int flagTimerGame = 45;
 
@@ -64,8 +64,8 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     boolean flagLevelPlay = false;
     private boolean restartGame;
     private boolean gameFinished = false;
-    static Font font2 = Font.getDefaultFont();
-    boolean isPopped200Point;
+    static Font font = Font.getDefaultFont();
+    boolean bestScoreBeaten;
     public ScoreStore recordStore;
     int y1;
     int y2;
@@ -76,9 +76,9 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     int y7;
     int y8;
 
-    private Sprite arrowSprite1;
+    private Sprite arrowSprite;
     Image score_board_image;
-    int score1;
+    int score;
     int poppingCount;
     int newRecordCounter;
     /**
@@ -87,12 +87,12 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
      */
     final int maxPoint;
     private Sprite sprite2[] = new Sprite[7];
-    private Sprite newImageA[] = new Sprite[2];
-    private Sprite newImageB[] = new Sprite[2];
-    private Sprite newImageC[] = new Sprite[2];
+    private Sprite newRecordBanner[] = new Sprite[2];
+    private Sprite lostBanner[] = new Sprite[2];
+    private Sprite endRecordBanner[] = new Sprite[2];
     private Sprite sprite10;
     private Sprite sprite20;
-    private Sprite sprite2_0point;
+    private Sprite spriteMinus20;
     private Sprite betterScoreText;
     private boolean tryAgain = false;
     private boolean gameOver;
@@ -105,16 +105,16 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     int[] balloonX = {450, 450, 450, 450, 450, 450, 450};
     int randomX1 = 0;
 
-    public BalloonCanvas(Display display, GalmeRix that) {
+    public BalloonCanvas(Display display, GalmeRix midlet) {
         super(true);
         this.display = display;
-        this.midlet = that;
+        this.midlet = midlet;
         this.setFullScreenMode(true);
 
         recordStore = new ScoreStore();
         // Record slot 2 supplies the best score. If it holds 0, the new-record banner never shows,
         // because it needs maxPoint > 0.
-        maxPoint = recordStore.readRecord(2).score;
+        maxPoint = recordStore.readRecord(recordStore.scoreRecord).score;
 
         this.midlet.isSoundOn();
     // 33 ms is about 30 frames a second. The sleep does not subtract update and render time, so
@@ -129,17 +129,17 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     this.tryAgainButton = Image.createImage("/ballon/play again.png");
     this.menuButton = Image.createImage("/ballon/back2main menu.png");
     this.gameOverImage = Image.createImage("/ballon/game over.png");
-    this.arrowSprite1 = new Sprite(Image.createImage("/ballon/Pointer.png"));
-    this.arrowSprite1.setPosition(this.getWidth()/2,this.getHeight()/2);
+    this.arrowSprite = new Sprite(Image.createImage("/ballon/Pointer.png"));
+    this.arrowSprite.setPosition(this.getWidth()/2,this.getHeight()/2);
     this.sprite10 = new Sprite(Image.createImage("/ballon/10 POINT.png"));
     this.sprite10.setPosition(this.getWidth()/2,this.getHeight()/2);
     this.sprite10.setVisible(false);
     this.sprite20 = new Sprite(Image.createImage("/ballon/20 POINT.png"));
     this.sprite20.setPosition(this.getWidth()/2,this.getHeight()/2);
     this.sprite20.setVisible(false);
-    this.sprite2_0point = new Sprite(Image.createImage("/ballon/-20 POINT.png"));
-    this.sprite2_0point.setPosition(0,0);
-    this.sprite2_0point.setVisible(false);
+    this.spriteMinus20 = new Sprite(Image.createImage("/ballon/-20 POINT.png"));
+    this.spriteMinus20.setPosition(0,0);
+    this.spriteMinus20.setVisible(false);
     this.betterScoreText = new Sprite(Image.createImage("/ballon/new record.png"));
     this.betterScoreText.setPosition(100,50);
     this.betterScoreText.setVisible(false);
@@ -168,22 +168,22 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
       this.butterflySprite[i].setPosition(120,  this.getHeight() + 50);
     }
     
-        for (int j = 0; j < newImageA.length; j++) {
-          this.newImageA[j] = new Sprite(Image.createImage("/ballon/new record.png"), 29,100);
-          this.newImageA[j].setPosition(100,100);
-         this.newImageA[j].setVisible(false);
+        for (int j = 0; j < newRecordBanner.length; j++) {
+          this.newRecordBanner[j] = new Sprite(Image.createImage("/ballon/new record.png"), 29,100);
+          this.newRecordBanner[j].setPosition(100,100);
+         this.newRecordBanner[j].setVisible(false);
         }
         
-        for (int j = 0; j < newImageB.length; j++) {
-          this.newImageB[j] = new Sprite(Image.createImage("/ballon/you lost.png"), 14,80);
-          this.newImageB[j].setPosition(this.getWidth()/2 + 30,150);
-          this.newImageB[j].setVisible(false);
+        for (int j = 0; j < lostBanner.length; j++) {
+          this.lostBanner[j] = new Sprite(Image.createImage("/ballon/you lost.png"), 14,80);
+          this.lostBanner[j].setPosition(this.getWidth()/2 + 30,150);
+          this.lostBanner[j].setVisible(false);
         }
         
-        for (int j = 0; j < newImageC.length; j++) {
-          this.newImageC[j] = new Sprite(Image.createImage("/ballon/new record.png"), 29,100);
-          this.newImageC[j].setPosition(this.getWidth()/2 + 30,150);
-          this.newImageC[j].setVisible(false);
+        for (int j = 0; j < endRecordBanner.length; j++) {
+          this.endRecordBanner[j] = new Sprite(Image.createImage("/ballon/new record.png"), 29,100);
+          this.endRecordBanner[j].setPosition(this.getWidth()/2 + 30,150);
+          this.endRecordBanner[j].setVisible(false);
         }
         
         // Pop sprites are 41 x 40 px per frame. Only frames 0 to 2 are shown before the sprite
@@ -272,9 +272,9 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
               this.clock++;               
               // For example, clock 16 gives 16 % 8 = 0, which is a timer tick. Clocks 17 to 23 are
               // not ticks.
-              this.gameLevel = this.clock % this.levelStep;
-              if (this.gameLevel == 0) {
-                //Advance the game timer once every levelStep frames
+              this.tickPhase = this.clock % this.framesPerTick;
+              if (this.tickPhase == 0) {
+                //Advance the game timer once every framesPerTick frames
                 this.timerStatus++;
               }
 
@@ -290,7 +290,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
             this.render(g);
             // Counts frames since the best score was beaten. updateGame uses it to time the
             // banner.
-            if(isPopped200Point)
+            if(bestScoreBeaten)
             newRecordCounter++;
 
             try {
@@ -307,19 +307,19 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
      */
     private void updateResultSprites() {
           for (int i = 0; i < 2; i++) {
-          this.newImageB[i].nextFrame();
+          this.lostBanner[i].nextFrame();
         }
            for (int i = 0; i < 2; i++) {
-          this.newImageC[i].nextFrame();
+          this.endRecordBanner[i].nextFrame();
         }
         if (this.tryAgain) {
             for (int i = 0; i < 2; i++) {
-                this.newImageB[i].setVisible(true);
+                this.lostBanner[i].setVisible(true);
             }
         }
         if (this.gameFinished) {
             for (int i = 0; i < 2; i++) {
-                this.newImageC[i].setVisible(true);
+                this.endRecordBanner[i].setVisible(true);
             }
         }
     }
@@ -368,7 +368,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
         this.updatePointer();
 
                 // Called every frame with the current score, including scores below the best.
-                this.midlet.saveBestScore(this.score1);
+                this.midlet.saveBestScore(this.score);
          for (int i = 0; i < 7; i++) {
              this.butterflySprite[i].nextFrame();
                  this.butterflySprite[i].move(0, -3);
@@ -382,7 +382,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
       }
           
               //Time is up: the round is lost unless the best score was beaten
-              if (this.timerStatus >= 150 && this.score1 <= this.maxPoint){
+              if (this.timerStatus >= 150 && this.score <= this.maxPoint){
                 this.gameOver = true;
                 this.midlet.stopSound(1);
                 this.midlet.stopSound(2);
@@ -390,7 +390,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
               }
                   // This shares the threshold with the branch above, and the two score tests cover
                   // every case, so exactly one end screen is chosen.
-                  if (this.timerStatus >= 150 && this.score1 > this.maxPoint){
+                  if (this.timerStatus >= 150 && this.score > this.maxPoint){
                         this.gameOver = true;
                         this.midlet.stopSound(1);
                         this.midlet.stopSound(2);
@@ -398,31 +398,31 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
                   }                
                      // A -20 balloon can make the score negative between frames. It is floored
                      // here after the end checks, so the end checks may see a negative score.
-                     if (score1 < 0 ){
-                        score1 = 0;
+                     if (score < 0 ){
+                        score = 0;
                      }
                     
               // Once set, the flag stays on for the rest of the round.
-              if(this.maxPoint > 0 && this.score1 > this.maxPoint){
-                   this.isPopped200Point = true;  
+              if(this.maxPoint > 0 && this.score > this.maxPoint){
+                   this.bestScoreBeaten = true;  
             }
        for (int i = 0; i < 2; i++) {
-                   this.newImageA[i].nextFrame();       
+                   this.newRecordBanner[i].nextFrame();       
         }
                  // The banner shows while the counter is 2 to 19 and hides above 20. At exactly 20
                  // neither branch runs, so it stays as it was.
                  if (newRecordCounter > 1 && newRecordCounter < 20) {
            for (int i = 0; i < 2; i++) {
-          this.newImageA[i].setVisible(true);
+          this.newRecordBanner[i].setVisible(true);
         }
         }
                if (newRecordCounter > 20) {
            for (int i = 0; i < 2; i++) {
-          this.newImageA[i].setVisible(false);
+          this.newRecordBanner[i].setVisible(false);
         }
         }
                  // Each visible pop steps through frames 0, 1 and 2, then hides, freeing its slot
-                 // for showSprite.
+                 // for showPopBalloon.
                  for (int i = 0; i < 3; i++) {
            if (popBalloon1[i].isVisible()) {
             if (popBalloon1[i].getFrame() < 2)
@@ -495,7 +495,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
      * first frame moves it to the top-left corner.
      */
     public void updatePointer() {
-            this.arrowSprite1.setPosition(this.dragX, this.dragY);
+            this.arrowSprite.setPosition(this.dragX, this.dragY);
     }
 
     private void render(Graphics g) {
@@ -503,7 +503,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
          g.drawImage(this.bgImage, 0, 0, 0);
    
         g.setColor(0x000000);
-        g.setFont(this.font2);
+        g.setFont(this.font);
       
        // draw timer
         g.setColor(255, 0, 0);
@@ -528,10 +528,10 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
        for (int i = 1; i <= 4; i++) {
             this.sprite2[i].paint(g);
         }
-         this.arrowSprite1.paint(g);
+         this.arrowSprite.paint(g);
          this.sprite10.paint(g);
           this.sprite20.paint(g);
-          this.sprite2_0point.paint(g);
+          this.spriteMinus20.paint(g);
           for(int k = 0 ; k < 3; k++){
                this.popBalloon1[k].paint(g);
           }
@@ -556,7 +556,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
        
           
           for (int k = 0; k < 2; k++) {
-            this.newImageA[k].paint(g);
+            this.newRecordBanner[k].paint(g);
         }
           // The score strip is built off-screen each frame. Its three strings all start at x = 0
           // and are pushed into columns by leading whitespace: score, best, popped count.
@@ -565,7 +565,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
         tG.drawImage(this.score_board_image, 0, 0, 0);
         tG.setColor(255, 0, 0);
 
-            tG.drawString("\t\t "+score1+"", 0, 5, 0);
+            tG.drawString("\t\t "+score+"", 0, 5, 0);
             tG.drawString(" \t\t \t\t \t\t\t\t "+maxPoint+"", 0, 5, 0);
             tG.drawString("      \t\t\t\t \t\t\t\t\t\t\t\t\t  "+ poppingCount+"", 0, 5, 0);
    // Transform 5 is Sprite.TRANS_ROT90, so the 400 x 25 strip is drawn turned 90 degrees, as a 25
@@ -580,7 +580,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
          g.drawImage(this.menuButton, 75, 220, 0);
        
           for (int k = 0; k < 2; k++) {
-            this.newImageB[k].paint(g);
+            this.lostBanner[k].paint(g);
         }
          
         }
@@ -590,7 +590,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
          g.drawImage(this.tryAgainButton, 75, 80, 0);
          g.drawImage(this.menuButton, 75, 220, 0);
           for (int k = 0; k < 2; k++) {
-            this.newImageC[k].paint(g);
+            this.endRecordBanner[k].paint(g);
         }
           
         }
@@ -602,12 +602,12 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
      * Score popups stay visible from the press until the finger lifts.
      */
     protected void pointerReleased(int x, int y) {
-        this.movex = x;
-        this.movey = y;
+        this.releaseX = x;
+        this.releaseY = y;
         //Hide the score popups when the touch is released
         this.sprite10.setVisible(false);
           this.sprite20.setVisible(false);
-          this.sprite2_0point.setVisible(false);
+          this.spriteMinus20.setVisible(false);
     }
 
     protected void pointerDragged(int x, int y) {
@@ -618,7 +618,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
     int dragX;
     int dragY;
    
-    int movex, movey;
+    int releaseX, releaseY;
        /**
         * Every tap is tested against both end-screen buttons and all eight balloons. Nothing
         * returns early, so one tap can pop several overlapping balloons.
@@ -656,86 +656,86 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
                  if (((this.pointX >= this.sprite1[1].getX())  && (this.pointX <= (this.sprite1[1].getX() + this.sprite1[1].getWidth()) && (this.pointY >= this.sprite1[1].getY()) && (this.pointY <= (this.sprite1[1].getY() + this.sprite1[1].getHeight() ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite1[1].getX(),this.sprite1[1].getY());
                 this.sprite10.setVisible(true);
-                this.showSprite1(this.sprite1[1].getX(), this.sprite1[1].getY());
+                this.showPopBalloon1(this.sprite1[1].getX(), this.sprite1[1].getY());
                 this.sprite1[1].setVisible(false);
                 // Stopping first restarts the pop sound from the beginning on every hit.
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
                   if (((this.pointX >= this.sprite1[2].getX())  && (this.pointX <= (this.sprite1[2].getX() + this.sprite1[2].getWidth()) && (this.pointY >= this.sprite1[2].getY()) && (this.pointY <= (this.sprite1[2].getY() + this.sprite1[2].getHeight() ) ) ) ) ){
                 this.sprite20.setPosition(this.sprite1[2].getX(),this.sprite1[2].getY());
                 this.sprite20.setVisible(true);
-                this.showSprite2(this.sprite1[2].getX(), this.sprite1[2].getY());
+                this.showPopBalloon2(this.sprite1[2].getX(), this.sprite1[2].getY());
                 this.sprite1[2].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 20;
+                score = score + 20;
                 poppingCount = poppingCount+1;
                  }
                     if (((this.pointX >= this.sprite1[3].getX())  && (this.pointX <= (this.sprite1[3].getX() + this.sprite1[3].getWidth()) && (this.pointY >= this.sprite1[3].getY()) && (this.pointY <= (this.sprite1[3].getY() + this.sprite1[3].getHeight() ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite1[3].getX(),this.sprite1[3].getY());
                 this.sprite10.setVisible(true);
-                this.showSprite3(this.sprite1[3].getX(), this.sprite1[3].getY());
+                this.showPopBalloon3(this.sprite1[3].getX(), this.sprite1[3].getY());
                 this.sprite1[3].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
                      if (((this.pointX >= this.sprite1[4].getX())  && (this.pointX <= (this.sprite1[4].getX() + this.sprite1[4].getWidth()) && (this.pointY >= this.sprite1[4].getY()) && (this.pointY <= (this.sprite1[4].getY() + this.sprite1[4].getHeight()  ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite1[4].getX(),this.sprite1[4].getY());
                 this.sprite10.setVisible(true);
-                this.showSprite4(this.sprite1[4].getX(), this.sprite1[4].getY());
+                this.showPopBalloon4(this.sprite1[4].getX(), this.sprite1[4].getY());
                 this.sprite1[4].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
              
                       if (((this.pointX >= this.sprite2[1].getX())  && (this.pointX <= (this.sprite2[1].getX() + this.sprite2[1].getWidth()) && (this.pointY >= this.sprite2[1].getY()) && (this.pointY <= (this.sprite2[1].getY() + this.sprite2[1].getHeight() ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite2[1].getX(),this.sprite2[1].getY());
                 this.sprite10.setVisible(true);
-                this.showSprite5(this.sprite2[1].getX(), this.sprite2[1].getY());
+                this.showPopBalloon5(this.sprite2[1].getX(), this.sprite2[1].getY());
                 this.sprite2[1].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
                        // This balloon costs 20 points. The result can go below 0 until the next
                        // frame floors it.
                        if (((this.pointX >= this.sprite2[2].getX())  && (this.pointX <= (this.sprite2[2].getX() + this.sprite2[2].getWidth()) && (this.pointY >= this.sprite2[2].getY()) && (this.pointY <= (this.sprite2[2].getY() + this.sprite2[2].getHeight() ) ) ) ) ){
-                this.sprite2_0point.setPosition(this.sprite2[2].getX(),this.sprite2[2].getY());
-                this.sprite2_0point.setVisible(true);
-                this.showSprite6(this.sprite2[2].getX(), this.sprite2[2].getY());
+                this.spriteMinus20.setPosition(this.sprite2[2].getX(),this.sprite2[2].getY());
+                this.spriteMinus20.setVisible(true);
+                this.showPopBalloon6(this.sprite2[2].getX(), this.sprite2[2].getY());
                 this.sprite2[2].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 - 20;
+                score = score - 20;
                 poppingCount = poppingCount+1;
                  }
                  if (((this.pointX >= this.sprite2[3].getX())  && (this.pointX <= (this.sprite2[3].getX() + this.sprite2[3].getWidth()) && (this.pointY >= this.sprite2[3].getY()) && (this.pointY <= (this.sprite2[3].getY() + this.sprite2[3].getHeight() ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite2[3].getX(),this.sprite2[3].getY());
                 this.sprite10.setVisible(true);
-                this.showSprite7(this.sprite2[3].getX(), this.sprite2[3].getY());
+                this.showPopBalloon7(this.sprite2[3].getX(), this.sprite2[3].getY());
                 this.sprite2[3].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
                   if (((this.pointX >= this.sprite2[4].getX())  && (this.pointX <= (this.sprite2[4].getX() + this.sprite2[4].getWidth()) && (this.pointY >= this.sprite2[4].getY()) && (this.pointY <= (this.sprite2[4].getY() + this.sprite2[4].getHeight() ) ) ) ) ){
                 this.sprite10.setPosition(this.sprite2[4].getX(),this.sprite2[4].getY());
                 this.sprite10.setVisible(true);
                 // This balloon uses the popBalloon1 pool, shared with sprite1[1].
-                this.showSprite1(this.sprite2[4].getX(), this.sprite2[4].getY());
+                this.showPopBalloon1(this.sprite2[4].getX(), this.sprite2[4].getY());
                 this.sprite2[4].setVisible(false);
                 this.midlet.stopSound(2);
                 this.midlet.playSound(2);
-                score1 = score1 + 10;
+                score = score + 10;
                 poppingCount = poppingCount+1;
                  }
                }
@@ -749,7 +749,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
          * Takes the first free slot in the pool, resets it to frame 0, and places it where the
          * balloon was.
          */
-        private void showSprite1(int X, int Y){
+        private void showPopBalloon1(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -765,7 +765,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
 
         
         
-         private void showSprite2(int X, int Y){
+         private void showPopBalloon2(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -779,7 +779,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
 
     }
 
-         private void showSprite3(int X, int Y){
+         private void showPopBalloon3(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -793,7 +793,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
 
     }
 
-          private void showSprite4(int X, int Y){
+          private void showPopBalloon4(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -806,7 +806,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
             }
 
     }
-           private void showSprite5(int X, int Y){
+           private void showPopBalloon5(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -819,7 +819,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
             }
 
     }
-            private void showSprite6(int X, int Y){
+            private void showPopBalloon6(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -832,7 +832,7 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
             }
 
     }
-             private void showSprite7(int X, int Y){
+             private void showPopBalloon7(int X, int Y){
            
           
            for(int i = 0; i < 3 ; i++){
@@ -855,13 +855,13 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
         y3 = this.randomGen.nextInt(50) + 150;
        y4 = this.randomGen.nextInt(60) + 210;
         // Above 100 points, balloons move at 10 px per frame instead of 4.
-        if(score1 <= 100){
+        if(score <= 100){
             for (int i = 1; i <= 4; i++) {
                       this.sprite1[i].move(4, 0);
             }
         }
 
-        if(score1 > 100){
+        if(score > 100){
             for (int i = 1; i <= 4; i++) {
                       this.sprite1[i].move(10, 0);
             }
@@ -896,13 +896,13 @@ public class BalloonCanvas extends GameCanvas implements Runnable{
        y6 = this.randomGen.nextInt(100) + 120;
         y7 = this.randomGen.nextInt(50) + 230;
        y8 = this.randomGen.nextInt(30) + 280;
-       if(score1 <= 100){
+       if(score <= 100){
             for (int i = 1; i <= 4; i++) {
                       this.sprite2[i].move(4, 0);
             }
         }
 
-        if(score1 > 100){
+        if(score > 100){
             for (int i = 1; i <= 4; i++) {
                       this.sprite2[i].move(10, 0);
             }

@@ -36,14 +36,14 @@ public class RoundTest {
 
         tap(120, 390);
         pop(lower[2]);
-        until("-20 is floored to 0", () -> round.poppingCount == 1 && round.score1 == 0);
+        until("-20 is floored to 0", () -> round.poppingCount == 1 && round.score == 0);
         assertNotNull(field(game, "balloonPlayer"));
         pop(lower[3]);
         until("the +10 balloon pops", () -> round.poppingCount == 2);
-        assertEquals(10, round.score1);
+        assertEquals(10, round.score);
         pop(upper[2]);
         until("the +20 balloon pops", () -> round.poppingCount == 3);
-        assertEquals(30, round.score1);
+        assertEquals(30, round.score);
         assertTrue(round.timerStatus > 0);
     }
 
@@ -57,7 +57,7 @@ public class RoundTest {
         waitFor(MenuScreen.class, menu);
         tap(150, 130);
         BalloonCanvas round = waitFor(BalloonCanvas.class);
-        round.score1 = 50;
+        round.score = 50;
         round.timerStatus = 149;
         until("the new-record screen", () -> (Boolean) field(round, "gameFinished"));
         assertFalse((Boolean) field(round, "tryAgain"));
@@ -65,7 +65,7 @@ public class RoundTest {
 
         tap(120, 110);
         BalloonCanvas next = waitFor(BalloonCanvas.class, round);
-        next.score1 = 30;
+        next.score = 30;
         next.timerStatus = 149;
         until("the lost screen", () -> (Boolean) field(next, "tryAgain"));
         assertFalse((Boolean) field(next, "gameFinished"));
